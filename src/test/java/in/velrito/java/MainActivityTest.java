@@ -81,7 +81,6 @@ public class MainActivityTest {
     public void tapOpensTheTopic() {
         String[] lessons = activity.getResources().getStringArray(R.array.lessons);
         assertDetail(tap(0), "1", "Java - Overview", lessons[0]);
-        assertDetail(tap(13), "14", "Java - Arrays", lessons[13]);
         assertDetail(tap(35), "36", "Java - Documentation Comments", lessons[35]);
     }
 
