@@ -15,9 +15,9 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         int level = Integer.parseInt(getIntent().getStringExtra("level"));
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setText(getIntent().getStringExtra("value"));
-        TextView lesson = (TextView) findViewById(R.id.lesson);
+        TextView lesson = findViewById(R.id.lesson);
         lesson.setText(getResources().getStringArray(R.array.lessons)[level - 1]);
     }
 }

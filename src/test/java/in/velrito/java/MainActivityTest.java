@@ -36,8 +36,8 @@ public class MainActivityTest {
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        list = (ListView) activity.findViewById(R.id.list_item);
-        drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        list = activity.findViewById(R.id.list_item);
+        drawer = activity.findViewById(R.id.drawer_layout);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class MainActivityTest {
 
     @Test
     public void searchNarrowsTheListAndClearingRestoresIt() {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("class", false);
         assertEquals(5, list.getCount());
@@ -136,7 +136,7 @@ public class MainActivityTest {
     /** Taps a drawer item with the drawer open, checks that it closes, and gives the started intent. */
     private Intent select(int itemId) {
         drawer.openDrawer(GravityCompat.START, false);
-        NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView navigationView = activity.findViewById(R.id.nav_view);
         assertTrue(navigationView.getMenu().performIdentifierAction(itemId, 0));
         settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
